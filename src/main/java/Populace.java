@@ -1,0 +1,137 @@
+import java.awt.Graphics;
+import java.util.ArrayList;
+
+/**
+ * Holds the non-player characters of one region. Positions are pixel coordinates that change in
+ * steps of 25: direction 1 changes x by -25, 2 changes y by -25, 3 changes x by +25 and 4 changes
+ * y by +25.
+ */
+class Populace {
+
+	private ArrayList altChars;
+	private World world;
+
+	public Populace(World w) {
+		altChars = new ArrayList();
+		world = w;
+	}
+
+	public int size() {
+		return altChars.size();
+	}
+
+	/**
+	 * Only AltChar instances may be added, because paint and the other loops cast every entry to
+	 * AltChar.
+	 */
+	public void addPerson(Person p) {
+		altChars.add(p);
+	}
+
+	public void paint(Graphics g, DispPanel child, int offsetX, int offsetY) {
+		for(int i=0; i<altChars.size(); i++) {
+			((AltChar) altChars.get(i)).paint(g,child,offsetX,offsetY);
+		}
+	}
+
+	/**
+	 * Shifts every character one square against the move direction used by doMoves. For example,
+	 * direction 1 adds 25 to x, where a move in direction 1 subtracts 25.
+	 */
+	public void fixPosition(int dir) {
+		for(int i=0; i<altChars.size(); i++) {
+			Person p = (AltChar) altChars.get(i);
+			if(dir == 1)      { p.setX((p.getX()+25)); }
+			else if(dir == 3)  { p.setX((p.getX()-25)); }
+			else if(dir == 2)  { p.setY((p.getY()+25)); }
+			else if(dir == 4)    { p.setY((p.getY()-25));   }
+		} 
+	}
+
+	/**
+	 * Tests the square one step from (x, y) in direction dir. Matching uses exact coordinates, so
+	 * characters must sit on the same 25-pixel grid as the caller.
+	 */
+	public boolean isAnyoneThere(int dir, int x, int y) {
+		int tmpX = x;
+		int tmpY = y;
+
+		// correct for direction
+		if(dir == 1)      { tmpX= tmpX-25; }
+		else if(dir == 2)  { tmpY= tmpY-25; }
+		else if(dir == 3)  { tmpX= tmpX+25; }
+		else if(dir == 4)    { tmpY= tmpY+25; }
+
+		for(int i=0; i<altChars.size(); i++) {
+			Person p = (AltChar) altChars.get(i);
+
+			// find out if square occupied
+			int altCharX = p.getX();
+			int altCharY = p.getY();
+			if((tmpX == altCharX) && (tmpY == altCharY)) {
+				return true;
+			}
+		} 
+		return false;
+	}
+
+	public boolean doMoves(Game g) {
+		boolean moving = false;
+
+		for(int i=0; i<altChars.size(); i++) {
+			AltChar currAC = (AltChar) altChars.get(i);
+
+			int currAltX = currAC.getX();
+			int currAltY = currAC.getY();
+
+			// half of the time no direction is chosen
+			int rand = (int) Math.floor(Math.random() * 8);
+			// Values 0-3 pick a direction and 4-7 pick none, so each character tries to move with
+			// probability 4/8.
+			int dir = 0;
+			if(rand == 0) {
+				dir = 1;
+			} else if (rand == 1) {
+				dir = 3;
+			} else if (rand == 2) {
+				dir = 2;
+			} else if (rand == 3) {
+				dir = 4;
+			}
+
+			// The result is true as soon as any moveable character picks a direction, even if
+			// every move is then blocked.
+			if(currAC.isMoveable() && dir != 0) {
+				moving = true;
+				int moveOK = world.isMoveOK(dir,currAC.getX(),currAC.getY());
+				// The facing is set before the checks, so a blocked character still turns.
+				currAC.setDir(dir);
+				
+				// Occupied squares reuse NO_DOOR so they block like any other failure. Positions
+				// already updated earlier in this loop count as occupied.
+				if(moveOK == Region.NO_PROBLEM &&
+					isAnyoneThere(dir,currAC.getX(), currAC.getY()) ) {
+					moveOK = Region.NO_DOOR;
+				}
+				if(moveOK == Region.NO_PROBLEM &&
+					g.isHeroThere(dir,currAC.getX(), currAC.getY()) ) {
+					moveOK = Region.NO_DOOR;
+				}
+
+				if(moveOK == Region.NO_PROBLEM) {
+					if(dir == 1) {
+						currAC.setX(currAC.getX()-25);
+					} else if(dir == 2) {
+						currAC.setY(currAC.getY()-25);
+					} else if(dir == 3) {
+						currAC.setX(currAC.getX()+25);
+					} else if(dir == 4) {
+						currAC.setY(currAC.getY()+25);
+					}
+				}
+			}
+		}
+
+		return moving;
+	}
+}
