@@ -11,9 +11,10 @@ class Island extends Region {
 	private Plot plot;
 
 	/**
-	 * The current place.
+	 * The current place and its Place constant.
 	 */
 	private Place currPlace;
+	private int currPlaceId;
 
 	/**
 	 * The quest starts in the house, at the given House entrance.
@@ -21,6 +22,7 @@ class Island extends Region {
 	public Island(Plot plot, int entrance) {
 		this.plot = plot;
 		currPlace = new House(plot, entrance);
+		currPlaceId = Place.HERO_HOUSE;
 	}
 
 	public Point getInitPos() {
@@ -54,14 +56,21 @@ class Island extends Region {
 	 */
 	public boolean doTransit(int heroX, int heroY) {
 		int newPlaceId = currPlace.doTransit(heroX, heroY);
-		if (newPlaceId == Place.HERO_HOUSE)
+		if (newPlaceId == Place.HERO_HOUSE && currPlaceId == Place.BARREN_ROAD)
+			currPlace = new House(plot, House.FRONT_DOOR);
+		else if (newPlaceId == Place.HERO_HOUSE)
 			currPlace = new House(plot, House.STAIRS);
 		else if (newPlaceId == Place.HERO_BASEMENT)
 			currPlace = new HouseBasement(plot, HouseBasement.STAIRS);
+		else if (newPlaceId == Place.BARREN_ROAD && currPlaceId == Place.BARREN_ROAD_MARKET)
+			currPlace = new BarrenRoad(plot, BarrenRoad.MARKET);
+		else if (newPlaceId == Place.BARREN_ROAD)
+			currPlace = new BarrenRoad(plot, BarrenRoad.HOUSE);
 		else if (newPlaceId == Place.BARREN_ROAD_MARKET)
 			currPlace = new BarrenRoadMarket(plot, BarrenRoadMarket.ENTRANCE);
 		else
 			return false;
+		currPlaceId = newPlaceId;
 		return true;
 	}
 

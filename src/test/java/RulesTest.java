@@ -50,6 +50,11 @@ public class RulesTest {
 		assertEquals(Place.BARREN_ROAD, market.doTransit(350, 200));
 		assertEquals(Game.STAT_NO_DOOR, market.command(Game.CMD_DOOR, null));
 
+		BarrenRoad road = new BarrenRoad(plot, BarrenRoad.MARKET);
+		assertEquals(Game.STAT_BAD_MOVE, road.isMoveOK(Game.UP, 225, 125));
+		assertEquals(Game.STAT_GOOD_MOVE, road.isMoveOK(Game.LEFT, 225, 150));
+		assertEquals(Place.NOWHERE, road.doTransit(225, 150));
+
 		// no transit: the world stays in the same place
 		World world = new World();
 		world.load(plot);
