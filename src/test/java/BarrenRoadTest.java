@@ -20,21 +20,17 @@ public class BarrenRoadTest {
 			SwingUtilities.invokeAndWait(() -> play.frame.dispose());
 	}
 
-	/** Through the front door, then from the house door to the market door. */
-	private void toMarket() throws Exception {
+	/** From the bed through the opened front door onto Barren Road. */
+	private void outOfTheHouse() throws Exception {
 		play.toFrontDoor();
 		play.keys(KeyEvent.VK_D);
 		play.walk(KeyEvent.VK_DOWN, 1);
-		play.walk(KeyEvent.VK_DOWN, 1);
-		play.walk(KeyEvent.VK_LEFT, 5);
 	}
 
 	@Test
 	public void roundTripHouseStreetMarketStreetHouse() throws Exception {
 		play = Play.testTheGame();
-		play.toFrontDoor();
-		play.keys(KeyEvent.VK_D);
-		play.walk(KeyEvent.VK_DOWN, 1);
+		outOfTheHouse();
 		assertTrue(play.place() instanceof BarrenRoad);
 		assertTrue(play.game.isHeroThere(Game.NO_DIR, 325, 125));
 		play.keys(KeyEvent.VK_D);
@@ -60,7 +56,9 @@ public class BarrenRoadTest {
 	@Test
 	public void merchantsStandInTheMarketAndStopTheHero() throws Exception {
 		play = Play.testTheGame();
-		toMarket();
+		outOfTheHouse();
+		play.walk(KeyEvent.VK_DOWN, 1);
+		play.walk(KeyEvent.VK_LEFT, 5);
 		Populace people = (Populace) Play.field(play.game, Game.class, "people");
 		assertEquals(2, people.size());
 		play.walk(KeyEvent.VK_LEFT, 3);
