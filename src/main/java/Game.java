@@ -92,6 +92,9 @@ public class Game
 
 	private int gameMode;
 	private int mainStatus;
+	// The result of the last doMove, for endMove. A door command during the step changes only
+	// mainStatus.
+	private int moveStatus;
 
 	private int dirOfHeroMove;
 
@@ -303,6 +306,7 @@ public class Game
 	{
 		// STEP #1: This passes a `CMD_MOVE` down to the Hero.
 		mainStatus = hero.doCommand( CMD_MOVE, dirOfHeroMove, people );
+		moveStatus = mainStatus;
 
 		// STEP #2 (case 1): Move OK; on a scrolling map the people have to be shifted.
 		if ( mainStatus == STAT_GOOD_MOVE || mainStatus == STAT_MOVE_TO_NEW_REGION || mainStatus == STAT_MOVE_TO_NEW_PLACE )
@@ -333,14 +337,14 @@ public class Game
 	}
 
 	/**
-	 * Must follow doMove, since it reads the mainStatus that doMove stored. Transit uses the
+	 * Must follow doMove, since it reads the moveStatus that doMove stored. Transit uses the
 	 * hero's coordinates after the move.
 	 */
 	public void endMove()
 	{
-		if ( mainStatus == STAT_GOOD_MOVE || mainStatus == STAT_MOVE_TO_NEW_REGION )
+		if ( moveStatus == STAT_GOOD_MOVE || moveStatus == STAT_MOVE_TO_NEW_REGION )
 			{}
-		if ( mainStatus == STAT_MOVE_TO_NEW_REGION || mainStatus == STAT_MOVE_TO_NEW_PLACE )
+		if ( moveStatus == STAT_MOVE_TO_NEW_REGION || moveStatus == STAT_MOVE_TO_NEW_PLACE )
 		{
 			int x = hero.getX();
 			int y = hero.getY();

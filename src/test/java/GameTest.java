@@ -176,6 +176,16 @@ public class GameTest {
 		play.walk(KeyEvent.VK_LEFT, 1);
 		assertTrue(play.place() instanceof House);
 		assertTrue(play.game.isHeroThere(Game.NO_DIR, 450, 125));
+
+		// D pressed while the step onto the stairs is still drawn: he goes down all the same
+		play.walk(KeyEvent.VK_LEFT, 1);
+		play.press(KeyEvent.VK_RIGHT);
+		for (int i = 0; i < 2000 && !play.game.isHeroThere(Game.NO_DIR, 450, 125); i++)
+			Thread.sleep(5);
+		play.release(KeyEvent.VK_RIGHT);
+		play.keys(KeyEvent.VK_D);
+		Thread.sleep(400);
+		assertTrue(play.place() instanceof HouseBasement);
 	}
 
 	@Test
