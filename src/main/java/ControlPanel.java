@@ -47,11 +47,11 @@ class ControlPanel extends JPanel {
    */
   public void paintComponent(Graphics g) {
 
-    // Clears the panel first, so in mode 2 it shows only the background.
+    // Clears the panel first, so in INTRO mode it shows only the background.
     super.paintComponent(g); 
     
-    // no controls are shown in game mode 2
-    if (game.getMode() == 2)
+    // no controls are shown in INTRO mode
+    if (game.getMode() == Game.INTRO)
       return;
     
     g.setFont(new Font("Verdana", Font.BOLD, 12));

@@ -61,11 +61,11 @@ class Painter {
 		return direction;
 	}
 	/**
-	 * Mode 2 draws the intro. Otherwise the background is drawn, then others, then the hero, then
+	 * INTRO mode draws the intro. Otherwise the background is drawn, then others, then the hero, then
 	 * any overlay, each over the last.
 	 */
 	public void paint(Graphics g) {
-		if (game.getMode() == 2) {
+		if (game.getMode() == Game.INTRO) {
 			//character generation / intro
 			if (introscreen != null)
 				introscreen.paint(g);
@@ -85,14 +85,14 @@ class Painter {
 			}
 			else
 				hero.paint(g, dispPanel, 0, 0);
-			// Overlays: status in mode 7, items in mode 5, door error in mode 6.
-			if (game.getMode() == 7) {
+			// Overlays: status in STATUS mode, items in ITEM mode, door error in DOOR mode.
+			if (game.getMode() == Game.STATUS) {
 				dialog.paintStatus(hero, g);
 			}
-			else if (game.getMode() == 5) {
+			else if (game.getMode() == Game.ITEM) {
 				dialog.paintItems(hero, g);
 			}
-			else if (game.getMode() == 6) {
+			else if (game.getMode() == Game.DOOR) {
 				dialog.paintDoorError(game.getStatus(), g);
 			}
 		}

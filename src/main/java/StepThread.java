@@ -87,9 +87,9 @@ class StepThread extends Thread {
 		int    yOFFSET      = 0;
 
 		while(true) {
-			// A new square move starts only in mode 3 and only after the previous move has
+			// A new square move starts only in MOVE mode and only after the previous move has
 			// finished. Holding an arrow therefore chains moves of 3 ticks, about 300 ms each.
-			if(game.getMode() == 3 && stepCount == INCREMENTS) {
+			if(game.getMode() == Game.MOVE && stepCount == INCREMENTS) {
 				if(game.doMove() == true) {
 					stepCount = 0;
 				}

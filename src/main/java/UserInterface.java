@@ -19,45 +19,45 @@ class UserInterface {
 	public UserInterface(Game g, JFrame f, JLabel r) {
 		game = g;
 		// init at config mode
-		g.setMode(2);
+		g.setMode(Game.INTRO);
 	}
 
 	public void handleKeyPress(int keyCode) {
 
-		if(game.getMode() == 2) {
+		if(game.getMode() == Game.INTRO) {
 			game.sendKeyToIntro(keyCode);
 		}
 
-		else if(game.getMode() == 1) {
+		else if(game.getMode() == Game.IDLE) {
 			if(keyCode == KeyEvent.VK_LEFT || keyCode == KeyEvent.VK_UP ||
 				keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_RIGHT) {
-					game.setMode(3, keyCode);
+					game.setMode(Game.MOVE, keyCode);
 			} 
 			else if(keyCode == KeyEvent.VK_S) {
-				game.setMode(7);
+				game.setMode(Game.STATUS);
 			}
 			
 			else if(keyCode == KeyEvent.VK_I) {
-				game.setMode(5);
+				game.setMode(Game.ITEM);
 			}
 			
 			else if(keyCode == KeyEvent.VK_D) {
-				game.setMode(6);
+				game.setMode(Game.DOOR);
 			}
 
 		} 
 		
-		else if(game.getMode() == 7) {
+		else if(game.getMode() == Game.STATUS) {
 			if(keyCode == KeyEvent.VK_SPACE ||
 				keyCode == KeyEvent.VK_LEFT || keyCode == KeyEvent.VK_UP ||
 				keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_RIGHT) {
-					game.setMode(1);
+					game.setMode(Game.IDLE);
 			}
 		}
 
-		else if(game.getMode() == 5) {
+		else if(game.getMode() == Game.ITEM) {
 			if(keyCode == KeyEvent.VK_ESCAPE || keyCode == KeyEvent.VK_SPACE) {
-				game.setMode(1);
+				game.setMode(Game.IDLE);
 			} else if (keyCode == KeyEvent.VK_LEFT ||
 					keyCode == KeyEvent.VK_UP ||
 					keyCode == KeyEvent.VK_RIGHT ||
@@ -68,24 +68,24 @@ class UserInterface {
 			}
 		}
 
-		else if(game.getMode() == 6) {
+		else if(game.getMode() == Game.DOOR) {
 			if(keyCode == KeyEvent.VK_SPACE ||
 				keyCode == KeyEvent.VK_LEFT || keyCode == KeyEvent.VK_UP ||
 				keyCode == KeyEvent.VK_DOWN || keyCode == KeyEvent.VK_RIGHT) {
-					game.setMode(1);
+					game.setMode(Game.IDLE);
 			}
 		}
 	}
 
 	/**
-	 * Releasing any arrow, not only the one pressed, ends mode 3. Until then StepThread keeps
+	 * Releasing any arrow, not only the one pressed, ends MOVE mode. Until then StepThread keeps
 	 * starting moves.
 	 */
 	public void handleKeyRelease(int keyCode) {
-		if(game.getMode() == 3 &&
+		if(game.getMode() == Game.MOVE &&
 			(keyCode == KeyEvent.VK_LEFT ||keyCode == KeyEvent.VK_UP ||
 			 keyCode == KeyEvent.VK_DOWN ||keyCode == KeyEvent.VK_RIGHT)) {
-			game.setMode(1);
+			game.setMode(Game.IDLE);
  		}
 	}
 
