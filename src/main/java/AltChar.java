@@ -57,7 +57,7 @@ class AltChar extends Person  {
 	  super(id, name, world);
 	  // Matches Character's rule that direction 4 is down, so getImage starts with the front
 	  // image.
-	  dir = 4; // facing down
+	  dir = Game.DOWN; // facing down
 	  // Every stat starts at zero. Nothing shown here raises them except addGold.
 	  level = 0;
 	  hp = 0;
@@ -316,7 +316,7 @@ class AltChar extends Person  {
     if (command == 1) {
 		    
       // Any other num leaves result 0, so doCommand reports no action.
-      if (num==1 || num==2 || num==3 || num==4) {
+      if (num==Game.LEFT || num==Game.UP || num==Game.RIGHT || num==Game.DOWN) {
 	 	  //...irregardless of whether the even tdoes something,
 		  //set the direction of the character to the supplied one:
 		  result = world.isMoveOK(num, getX(), getY());
@@ -330,13 +330,13 @@ class AltChar extends Person  {
 		    if (world.isBackStatic()) {
 		      // One step is 25 pixels, one map block. Coordinates change here only when the
 		      // background is static. setX/setY also set dir, which agrees with setDir above.
-		      if (num == 1)
+		      if (num == Game.LEFT)
 		      	setX(getX() - 25);
-		      else if (num == 2)
+		      else if (num == Game.UP)
 		      	setY(getY() - 25);
-		      else if (num == 3)
+		      else if (num == Game.RIGHT)
 		      	setX(getX() + 25);
-			  else if (num == 4)
+			  else if (num == Game.DOWN)
 		      	setY(getY() + 25);
 		    }
 		    // doMove gets the new coordinates, so it judges the block just entered. For example,

@@ -194,10 +194,10 @@ class BarrenRoadMarket extends Place {
     x = (toX - X0) / 25;
     y = (toY - Y0) / 25;        
 
-   	if (numDir==1)       x--;
-   	else if (numDir==2)  y--;
-   	else if (numDir==3)  x++; 
-   	else if (numDir==4)  y++;
+   	if (numDir==Game.LEFT)        x--;
+   	else if (numDir==Game.UP)     y--;
+   	else if (numDir==Game.RIGHT)  x++; 
+   	else if (numDir==Game.DOWN)   y++;
 
     // Only upper bounds are checked. The border walls stop any step from a floor cell going below
     // 0. Stepping right from the entrance gives x = 6, which fails the check and returns 2.

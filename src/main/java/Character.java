@@ -85,7 +85,7 @@ class Character {
 	// The display name starts equal to the id until setName changes it.
 	this.id = id; name = id;
 	
-	dir = 4;
+	dir = Game.DOWN;
 	moveMade = false;
 	canMove = true;
 	
@@ -125,8 +125,8 @@ class Character {
   public void setX(int x) {
   	// Facing follows the sign of the change. Setting the same x keeps dir. Unlike setLoc,
   	// setX/setY update dir.
-  	if (x < getX()) dir = 1;
-  	else if (x > getX()) dir = 3;
+  	if (x < getX()) dir = Game.LEFT;
+  	else if (x > getX()) dir = Game.RIGHT;
     locX = x;
   } 
   
@@ -145,8 +145,8 @@ class Character {
    **/
   public void setY(int y) {
  	// Smaller y means up (2) and larger means down (4). An unchanged y keeps dir.
- 	if (y < getY()) dir = 2;
-  	else if (y > getY()) dir = 4;
+ 	if (y < getY()) dir = Game.UP;
+  	else if (y > getY()) dir = Game.DOWN;
     locY = y;
   } 
   
@@ -178,7 +178,7 @@ class Character {
   public void setDir(int dir) { 
   
     // Values outside 1–4 are ignored and the previous direction stays.
-    if (dir == 1 || dir == 2 || dir == 3 || dir == 4)
+    if (dir == Game.LEFT || dir == Game.UP || dir == Game.RIGHT || dir == Game.DOWN)
       this.dir = dir;
   }
  
@@ -212,11 +212,11 @@ class Character {
   public Image getImage() {
   
     // Any dir other than 1–3 falls through to the front (down) image.
-    if (dir == 1)
+    if (dir == Game.LEFT)
       return imageL;
-    else if (dir == 2)
+    else if (dir == Game.UP)
       return imageU;
-    else if (dir == 3)
+    else if (dir == Game.RIGHT)
       return imageR;
     else
       return imageD; // has to be down direction

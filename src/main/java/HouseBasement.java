@@ -107,11 +107,11 @@ class HouseBasement extends Place {
 		//called BEFORE the actual move takes places
 		x=(x-X0)/Painter.BLOCK_SIZE;
 		y=(y-Y0)/Painter.BLOCK_SIZE;
-		// dir 1..4 steps one block left, up, right or down.
-		if(dir == 1) x--;
-		else if(dir == 2) y--;
-		else if(dir == 3) x++;
-		else if(dir == 4) y++;
+		// dir steps one block left, up, right or down.
+		if(dir == Game.LEFT) x--;
+		else if(dir == Game.UP) y--;
+		else if(dir == Game.RIGHT) x++;
+		else if(dir == Game.DOWN) y++;
 		// 1 allows the move and 2 blocks it. NONE and WALL cells block the hero.
 		if(y<imageArr.length && x<imageArr[0].length && (imageArr[y][x] == FLOOR || imageArr[y][x] == POTS 
 				|| imageArr[y][x] == STAIR))

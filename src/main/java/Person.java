@@ -29,7 +29,7 @@ class Person {
 		charType = actn;
 		name = n;
 		// New characters start facing down.
-		dir = 4;
+		dir = Game.DOWN;
 		JPanel tmp = new JPanel();
 		MediaTracker mt = new MediaTracker(tmp);
 		//grab image files
@@ -70,7 +70,7 @@ class Person {
 	}
 	public void setDir(int dir) {
 		//1 = left, 2 = up, 3 = right, 4 = down
-		if (dir == 1 || dir == 2 || dir == 3 || dir == 4)
+		if (dir == Game.LEFT || dir == Game.UP || dir == Game.RIGHT || dir == Game.DOWN)
 			this.dir = dir;
 	}
 	public int getDir() {
@@ -83,11 +83,11 @@ class Person {
 		name = nm;
 	}
 	public java.awt.Image getImage() {
-		if (dir == 1)
+		if (dir == Game.LEFT)
 			return imageL;
-		else if (dir == 2)
+		else if (dir == Game.UP)
 			return imageU;
-		else if (dir == 3)
+		else if (dir == Game.RIGHT)
 			return imageR;
 		else
 			return imageD;

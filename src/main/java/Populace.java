@@ -3,7 +3,7 @@ import java.util.ArrayList;
 
 /**
  * Holds the non-player characters of one region. Positions are pixel coordinates that change in
- * steps of 25: direction 1 changes x by -25, 2 changes y by -25, 3 changes x by +25 and 4 changes
+ * steps of 25: LEFT changes x by -25, UP changes y by -25, RIGHT changes x by +25 and DOWN changes
  * y by +25.
  */
 class Populace {
@@ -36,15 +36,15 @@ class Populace {
 
 	/**
 	 * Shifts every character one square against the move direction used by doMoves. For example,
-	 * direction 1 adds 25 to x, where a move in direction 1 subtracts 25.
+	 * LEFT adds 25 to x, where a move LEFT subtracts 25.
 	 */
 	public void fixPosition(int dir) {
 		for(int i=0; i<altChars.size(); i++) {
 			Person p = (AltChar) altChars.get(i);
-			if(dir == 1)      { p.setX((p.getX()+25)); }
-			else if(dir == 3)  { p.setX((p.getX()-25)); }
-			else if(dir == 2)  { p.setY((p.getY()+25)); }
-			else if(dir == 4)    { p.setY((p.getY()-25));   }
+			if(dir == Game.LEFT)       { p.setX((p.getX()+25)); }
+			else if(dir == Game.RIGHT) { p.setX((p.getX()-25)); }
+			else if(dir == Game.UP)    { p.setY((p.getY()+25)); }
+			else if(dir == Game.DOWN)  { p.setY((p.getY()-25));   }
 		} 
 	}
 
@@ -57,10 +57,10 @@ class Populace {
 		int tmpY = y;
 
 		// correct for direction
-		if(dir == 1)      { tmpX= tmpX-25; }
-		else if(dir == 2)  { tmpY= tmpY-25; }
-		else if(dir == 3)  { tmpX= tmpX+25; }
-		else if(dir == 4)    { tmpY= tmpY+25; }
+		if(dir == Game.LEFT)       { tmpX= tmpX-25; }
+		else if(dir == Game.UP)    { tmpY= tmpY-25; }
+		else if(dir == Game.RIGHT) { tmpX= tmpX+25; }
+		else if(dir == Game.DOWN)  { tmpY= tmpY+25; }
 
 		for(int i=0; i<altChars.size(); i++) {
 			Person p = (AltChar) altChars.get(i);
@@ -88,20 +88,20 @@ class Populace {
 			int rand = (int) Math.floor(Math.random() * 8);
 			// Values 0-3 pick a direction and 4-7 pick none, so each character tries to move with
 			// probability 4/8.
-			int dir = 0;
+			int dir = Game.NO_DIR;
 			if(rand == 0) {
-				dir = 1;
+				dir = Game.LEFT;
 			} else if (rand == 1) {
-				dir = 3;
+				dir = Game.RIGHT;
 			} else if (rand == 2) {
-				dir = 2;
+				dir = Game.UP;
 			} else if (rand == 3) {
-				dir = 4;
+				dir = Game.DOWN;
 			}
 
 			// The result is true as soon as any moveable character picks a direction, even if
 			// every move is then blocked.
-			if(currAC.isMoveable() && dir != 0) {
+			if(currAC.isMoveable() && dir != Game.NO_DIR) {
 				moving = true;
 				int moveOK = world.isMoveOK(dir,currAC.getX(),currAC.getY());
 				// The facing is set before the checks, so a blocked character still turns.
@@ -119,13 +119,13 @@ class Populace {
 				}
 
 				if(moveOK == Region.NO_PROBLEM) {
-					if(dir == 1) {
+					if(dir == Game.LEFT) {
 						currAC.setX(currAC.getX()-25);
-					} else if(dir == 2) {
+					} else if(dir == Game.UP) {
 						currAC.setY(currAC.getY()-25);
-					} else if(dir == 3) {
+					} else if(dir == Game.RIGHT) {
 						currAC.setX(currAC.getX()+25);
-					} else if(dir == 4) {
+					} else if(dir == Game.DOWN) {
 						currAC.setY(currAC.getY()+25);
 					}
 				}

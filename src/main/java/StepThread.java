@@ -102,25 +102,25 @@ class StepThread extends Thread {
 				if(stepCount == 1) {
 					int dir = game.getDirection();
 					// if change in direction required
-					if(dir == 1) {
+					if(dir == Game.LEFT) {
 						X_INCR = -(double)25/(double)INCREMENTS;
 						Y_INCR = 0;
 						xOFFSET= +25;
 						yOFFSET= 0;
 					} 
-					else if(dir == 3) {
+					else if(dir == Game.RIGHT) {
 						X_INCR = +(double)25/(double)INCREMENTS;
 						Y_INCR = 0;
 						xOFFSET= -25;
 						yOFFSET= 0;
 					}
-					else if(dir == 2) {
+					else if(dir == Game.UP) {
 						X_INCR = 0;
 						Y_INCR = -(double)25/(double)INCREMENTS;
 						xOFFSET= 0;
 						yOFFSET= 25;
 					}
-					else if(dir == 4) {
+					else if(dir == Game.DOWN) {
 						X_INCR = 0;
 						Y_INCR = +(double)25/(double)INCREMENTS;
 						xOFFSET= 0;
@@ -130,7 +130,7 @@ class StepThread extends Thread {
 				// calc
 				int transX = (int) (X_INCR*stepCount) + xOFFSET;
 				// transX and transY run from one square back to zero, with the casts truncating
-				// toward zero. For direction 1 the steps give -8+25=17, then -16+25=9, then
+				// toward zero. For LEFT the steps give -8+25=17, then -16+25=9, then
 				// -25+25=0.
 				int transY = (int) (Y_INCR*stepCount) + yOFFSET;
 				painter.doRepaint(transX,transY);
