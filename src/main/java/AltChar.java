@@ -310,22 +310,22 @@ class AltChar extends Person  {
   public int doCommand(int command, int num) {
   	
 	// safety first:
-    int result = 0;
+    int result = Game.STAT_DO_NOTHING;
     
     //only handle move commands:
-    if (command == 1) {
+    if (command == Game.CMD_MOVE) {
 		    
-      // Any other num leaves result 0, so doCommand reports no action.
+      // Any other num leaves result STAT_DO_NOTHING, so doCommand reports no action.
       if (num==Game.LEFT || num==Game.UP || num==Game.RIGHT || num==Game.DOWN) {
 	 	  //...irregardless of whether the even tdoes something,
 		  //set the direction of the character to the supplied one:
 		  result = world.isMoveOK(num, getX(), getY());
-		  // The character turns even when isMoveOK refuses (2), so a blocked step still changes
-		  // facing. isMoveOK is asked with the position from before the step.
+		  // The character turns even when isMoveOK refuses (STAT_BAD_MOVE), so a blocked step still
+		  // changes facing. isMoveOK is asked with the position from before the step.
 		  setDir(num);
 		  
 		  // if the move is OK...
-		  if (result == 1) {
+		  if (result == Game.STAT_GOOD_MOVE) {
 		    // reposition character if back is static:		
 		    if (world.isBackStatic()) {
 		      // One step is 25 pixels, one map block. Coordinates change here only when the
@@ -340,16 +340,18 @@ class AltChar extends Person  {
 		      	setY(getY() + 25);
 		    }
 		    // doMove gets the new coordinates, so it judges the block just entered. For example,
-		    // BarrenRoadMarket answers 4 on its entrance cell.
+		    // BarrenRoadMarket answers STAT_MOVE_TO_NEW_PLACE on
+		    // its entrance cell.
 		    int resulta = world.doMove(num, getX(), getY());
-		    // A nonzero doMove code replaces the 1 from isMoveOK. A 0 keeps 1.
-		    if (resulta != 0) {
+		    // Any doMove code but STAT_DO_NOTHING replaces the STAT_GOOD_MOVE from isMoveOK.
+		    if (resulta != Game.STAT_DO_NOTHING) {
 		      result = resulta;
 		    }   
 	      }	// end if result is ok
        	} // end if valid direction for PERSON
     } // end if command is a move
-    // 0 for non-move commands or bad directions, otherwise the code from isMoveOK or doMove.
+    // STAT_DO_NOTHING for non-move commands or bad directions, otherwise the code from isMoveOK or
+    // doMove.
     return result;
   }
   

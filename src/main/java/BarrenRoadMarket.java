@@ -146,7 +146,7 @@ class BarrenRoadMarket extends Place {
    * @param dp The DispPanel to use as an image observer.
    * @param currDir The initial direction the player is going to go. 
    * @param isDead_LeftRight indicates if the left/right boundary was exceeded
-   * @return 2 = always static
+   * @return BACK_STATIC, always
    **/
   public int paintBack(Graphics g, DispPanel dp, int currDir, int isDead_LeftRight) {
 
@@ -168,8 +168,8 @@ class BarrenRoadMarket extends Place {
         }     
       } // end for all items in inner array
     } // end for all outer array items
-    // Returns 2 unconditionally, whatever direction or boundary flags are passed.
-    return 2;
+    // Returns BACK_STATIC unconditionally, whatever direction or boundary flags are passed.
+    return Painter.BACK_STATIC;
   } // end paintBack()
 
 
@@ -185,8 +185,8 @@ class BarrenRoadMarket extends Place {
    * @param numDir The direction the player is trying to go (1=left, 2=up, 3=right, 4=down).
    * @param toX the x-loc of the top-left of the rectangle to check
    * @param toY the y-loc of the top-left of the rectangle to check
-   * @return 1 indicates that movement is allowed,
-   *   2 means that the action cannot be taken.
+   * @return STAT_GOOD_MOVE indicates that movement is allowed,
+   *   STAT_BAD_MOVE means that the action cannot be taken.
    **/
   public int isMoveOK(int numDir, int toX, int toY) {
     int x, y;
@@ -200,14 +200,15 @@ class BarrenRoadMarket extends Place {
    	else if (numDir==Game.DOWN)   y++;
 
     // Only upper bounds are checked. The border walls stop any step from a floor cell going below
-    // 0. Stepping right from the entrance gives x = 6, which fails the check and returns 2.
+    // 0. Stepping right from the entrance gives x = 6, which fails the check and returns
+    // STAT_BAD_MOVE.
     if (y < imageArr.length) {
      	if (x < imageArr[0].length) {
      	 if (imageArr[y][x] == FLOOR || imageArr[y][x] == ENTRANCE)
-          return 1;      // only floor and entrance blocks allow movement
+          return Game.STAT_GOOD_MOVE;  // only floor and entrance blocks allow movement
      	}         
     }
-    return 2;     
+    return Game.STAT_BAD_MOVE;     
   } // end isMoveOK()
   
   
@@ -215,13 +216,14 @@ class BarrenRoadMarket extends Place {
    * Handles the event of the hero trying to move in a certain 
    * direction.  This method will return a integer indicating the
    * response of the move that was performed.  This method performs
-   * no action (0) unless the hero reaches the entrance, in which
-   * case 4 is returned.
+   * no action (STAT_DO_NOTHING) unless the hero reaches the entrance, in which
+   * case STAT_MOVE_TO_NEW_PLACE is returned.
    *
    * @param numDir The direction the player is trying to go.
    * @param toX the x-loc of the top-left of the rectangle to check
    * @param toY the y-loc of the top-left of the rectangle to check
-   * @return 0 indicates no action, 4 means the entrance was reached.
+   * @return STAT_DO_NOTHING indicates no action, STAT_MOVE_TO_NEW_PLACE means the entrance
+   *   was reached.
    **/
   public int doMove(int numDir, int toX, int toY) {
     int x, y;
@@ -232,8 +234,8 @@ class BarrenRoadMarket extends Place {
     // No bounds check: the coordinates must lie inside the grid, as they do after isMoveOK
     // approves the step.
     if (imageArr[y][x] == ENTRANCE)  // a door is exited:
-      return 4;
-    else return 0;  // do nothing
+      return Game.STAT_MOVE_TO_NEW_PLACE;
+    else return Game.STAT_DO_NOTHING;  // do nothing
   } // end doMove(...)
 
   /**
@@ -242,7 +244,7 @@ class BarrenRoadMarket extends Place {
    * @param toX The x-loc of the top-left of the rectangle to check.
    * @param toY The y-loc of the top-left of the rectangle to check.
    * @return An integer indicating what kind of action took place.
-   *  0 means no action, 3 means transit
+   *  NOWHERE means no action, BARREN_ROAD means transit
    **/
   public int doTransit(int toX, int toY) { 
     int x, y;
@@ -250,10 +252,11 @@ class BarrenRoadMarket extends Place {
     x = (toX - X0) / 25;
     y = (toY - Y0) / 25;
     
-    // Same cell test as doMove, but the entrance answers 3 (transit) rather than 4.
+    // Same cell test as doMove, but the entrance answers BARREN_ROAD (transit) rather than
+    // STAT_MOVE_TO_NEW_PLACE.
     if (imageArr[y][x] == ENTRANCE)  // a door is exited:
-      return 3;
-    else return 0;  // do nothing
+      return BARREN_ROAD;
+    else return NOWHERE;  // do nothing
   } // end doTransit()
   
   /**
@@ -281,10 +284,10 @@ class BarrenRoadMarket extends Place {
    *
    * @param action The command/action to process
    * @param hero The hero in which the commands will be used with.
-   * @return 7 if the door option (4) was selected or 0 otherwise.
+   * @return STAT_NO_DOOR if the door command was given or STAT_DO_NOTHING otherwise.
    **/
   public int command(int action, Hero hero)
-  { return (action == 4) ? 7 : 0; }
+  { return (action == Game.CMD_DOOR) ? Game.STAT_NO_DOOR : Game.STAT_DO_NOTHING; }
   
   
 } // end BarrenRoadMarket

@@ -257,8 +257,9 @@ class Dialog {
 
     // paints the door error for the given code:
     public void paintDoorError(int code, Graphics g) {  
-      // Only codes 7 and 6 draw anything. BarrenRoadMarket.command returns 7 for action 4 (door).
-      if (code == 7 || code == 6) {
+      // Only STAT_NO_DOOR and STAT_CANNOT_OPEN_DOOR draw anything. BarrenRoadMarket.command returns
+      // STAT_NO_DOOR for CMD_DOOR.
+      if (code == Game.STAT_NO_DOOR || code == Game.STAT_CANNOT_OPEN_DOOR) {
         g.setColor(new Color(0,0,0));
         g.fillRoundRect(100,300,525,98,10,10);
         g.setColor(new Color(255,255,255));
@@ -266,9 +267,9 @@ class Dialog {
   	    g.setFont(new Font("Verdana", Font.PLAIN, 12));
         g.setColor(new Color(255,255,255));
       
-        if (code == 7)
+        if (code == Game.STAT_NO_DOOR)
           g.drawString("There is no door there.", 110, 320);
-        else if (code == 6)
+        else if (code == Game.STAT_CANNOT_OPEN_DOOR)
           g.drawString("You need a specific key to open this door.", 110, 320);  
       }  
     } // end paintDoorError()

@@ -64,8 +64,7 @@ public class Game
 	                        DOWN   = 4; // movement image (like "left", or "walk", or "pickup").
 
 	/**
-	 * Results of Hero.doCommand, kept in mainStatus. STAT_DO_NOTHING must stay 0 because the
-	 * constructor starts mainStatus at 0.
+	 * Results of Hero.doCommand, kept in mainStatus.
 	 */
 	public static final int STAT_DO_NOTHING       = 0,
 	                        STAT_GOOD_MOVE        = 1,
@@ -105,7 +104,7 @@ public class Game
 		setMode( INTRO );
 		hero = null;
 		people = null;
-		mainStatus = 0;
+		mainStatus = STAT_DO_NOTHING;
 	}
 
 	public void init()

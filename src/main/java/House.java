@@ -112,7 +112,7 @@ class House extends Place
 
 	/**
 	 * STAIR and BED tiles draw floor first and then the overlay. NONE draws nothing. Always
-	 * returns 2.
+	 * returns BACK_STATIC.
 	 */
 	public int paintBack( Graphics g, DispPanel dispPanel, int removeZone1, int removeZone2 )
 	{
@@ -145,7 +145,7 @@ class House extends Place
 				}
 			}
 		}
-		return 2;
+		return Painter.BACK_STATIC;
 	}
 
 	public boolean isBackStatic() { return true; }
@@ -194,17 +194,16 @@ class House extends Place
 
 	public int doTransit( int code1, int code2 )
 	{
-		// code1 is x and code2 is y. Returns 3 for the opened front door, 2 for stairs and 0
-		// otherwise.
+		// code1 is x and code2 is y.
 		int i = (code2-Y0)/25;
 		int j = (code1-X0)/25;
 
 		if ( imageArr[i][j] == NONE )
-			return 3;
+			return BARREN_ROAD;
 		else if ( imageArr[i][j] == STAIR )
-			return 2;
+			return HERO_BASEMENT;
 		else
-			return 0;
+			return NOWHERE;
 	}
 
 	public String useItem( Hero someone, int index )

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 
 /**
  * Basement area drawn from a fixed 5x5 block grid. Whether the pots are still here is kept in slot
- * 0 of plot info 2.
+ * 0 of the plot info of HERO_BASEMENT.
  */
 class HouseBasement extends Place {
 	public static final int STAIRS = 0;
@@ -61,7 +61,7 @@ class HouseBasement extends Place {
 	private void load() {
 		//stateArr is array of paramaters that define game state of this place
 		//indices defined here are: [0] # of pots present (int val of 1 or 0)
-		stateArr = plot.getInfo(2);
+		stateArr = plot.getInfo(HERO_BASEMENT);
 		items = new ArrayList();
 		//place items on the floor, or wherever
 		if (((Integer)stateArr.get(0)).intValue() == 1)
@@ -112,11 +112,11 @@ class HouseBasement extends Place {
 		else if(dir == Game.UP) y--;
 		else if(dir == Game.RIGHT) x++;
 		else if(dir == Game.DOWN) y++;
-		// 1 allows the move and 2 blocks it. NONE and WALL cells block the hero.
+		// NONE and WALL cells block the hero.
 		if(y<imageArr.length && x<imageArr[0].length && (imageArr[y][x] == FLOOR || imageArr[y][x] == POTS 
 				|| imageArr[y][x] == STAIR))
-			return 1;
-		return 2;
+			return Game.STAT_GOOD_MOVE;
+		return Game.STAT_BAD_MOVE;
 	}
 	public int doMove(int dir, int x, int y) {
 	  //taking actions based on hero's position/move
@@ -126,18 +126,16 @@ class HouseBasement extends Place {
 		//NOTE - called AFTER move takes place
 		x=(x-X0)/Painter.BLOCK_SIZE;
 		y=(y-Y0)/Painter.BLOCK_SIZE;
-		// The hero standing on the stair makes doMove return 4 and doTransit return 1, which
-		// equals Place.HERO_HOUSE.
 		if (imageArr[y][x]==STAIR) {
-			return 4;
+			return Game.STAT_MOVE_TO_NEW_PLACE;
 		}
-		return 0;
+		return Game.STAT_DO_NOTHING;
 	}
 	public int doTransit(int x, int y) {
 		x=(x-X0)/Painter.BLOCK_SIZE;
 	  y=(y-Y0)/Painter.BLOCK_SIZE;
 		if (imageArr[y][x]==STAIR) {
-			return 1;
+			return Place.HERO_HOUSE;
 		}
   	return Place.NOWHERE;
 	}
@@ -183,7 +181,7 @@ class HouseBasement extends Place {
 	}
 	public int command(int fight, Hero hero) {
 	  //battle
-		return 0;
+		return Game.STAT_DO_NOTHING;
 	}
 
 	public boolean isShowItems(Character c) {
