@@ -137,11 +137,9 @@ public class Game
 		frame.getContentPane().add(controlPanel, BorderLayout.CENTER);
 		frame.getContentPane().add(statusPanel, BorderLayout.SOUTH);
 
-		Border b1, b2;
-		b1 = BorderFactory.createRaisedBevelBorder();
-		b2 = BorderFactory.createLoweredBevelBorder();
-		dispPanel.setBorder( b2 );
-		controlPanel.setBorder( b2 );
+		Border border = BorderFactory.createLoweredBevelBorder();
+		dispPanel.setBorder( border );
+		controlPanel.setBorder( border );
 
 		dispPanel.setPreferredSize(new Dimension(400,400));
 		statusPanel.setPreferredSize(new Dimension(700,20));
@@ -341,8 +339,6 @@ public class Game
 	 */
 	public void endMove()
 	{
-		if ( moveStatus == STAT_GOOD_MOVE || moveStatus == STAT_MOVE_TO_NEW_REGION )
-			{}
 		if ( moveStatus == STAT_MOVE_TO_NEW_REGION || moveStatus == STAT_MOVE_TO_NEW_PLACE )
 		{
 			int x = hero.getX();

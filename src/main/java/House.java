@@ -220,8 +220,8 @@ class House extends Place
 		if ( command == Game.CMD_DOOR )
 		{
 			int i, j;
-			i = (int)((gamer.getY()-Y0)/25);
-			j = (int)((gamer.getX()-X0)/25);
+			i = (gamer.getY()-Y0)/25;
+			j = (gamer.getX()-X0)/25;
 
 			// Front Door
 			if ( j == 6 && i == 6 && gamer.getDir() == Game.DOWN )

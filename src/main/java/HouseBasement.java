@@ -167,8 +167,8 @@ class HouseBasement extends Place {
 	}
 	public Item getItem(Hero hero) {
 		//convert real coordinate to block coordinate
-		int x = (int) ((hero.getX() - X0) / Painter.BLOCK_SIZE);
-		int y = (int) ((hero.getY() - Y0) / Painter.BLOCK_SIZE);
+		int x = (hero.getX() - X0) / Painter.BLOCK_SIZE;
+		int y = (hero.getY() - Y0) / Painter.BLOCK_SIZE;
 		Item item = null;
 		// Pickup works only on the pots cell while slot 0 is 1. Clearing slot 0 stops the pots
 		// being drawn or picked up again.

@@ -82,7 +82,7 @@ class Person {
 	public void setName(String nm) {
 		name = nm;
 	}
-	public java.awt.Image getImage() {
+	public Image getImage() {
 		if (dir == Game.LEFT)
 			return imageL;
 		else if (dir == Game.UP)

@@ -41,10 +41,10 @@ class Populace {
 	public void fixPosition(int dir) {
 		for(int i=0; i<altChars.size(); i++) {
 			Person p = (AltChar) altChars.get(i);
-			if(dir == Game.LEFT)       { p.setX((p.getX()+25)); }
-			else if(dir == Game.RIGHT) { p.setX((p.getX()-25)); }
-			else if(dir == Game.UP)    { p.setY((p.getY()+25)); }
-			else if(dir == Game.DOWN)  { p.setY((p.getY()-25));   }
+			if(dir == Game.LEFT)       { p.setX(p.getX()+25); }
+			else if(dir == Game.RIGHT) { p.setX(p.getX()-25); }
+			else if(dir == Game.UP)    { p.setY(p.getY()+25); }
+			else if(dir == Game.DOWN)  { p.setY(p.getY()-25); }
 		} 
 	}
 
@@ -80,9 +80,6 @@ class Populace {
 
 		for(int i=0; i<altChars.size(); i++) {
 			AltChar currAC = (AltChar) altChars.get(i);
-
-			int currAltX = currAC.getX();
-			int currAltY = currAC.getY();
 
 			// half of the time no direction is chosen
 			int rand = (int) Math.floor(Math.random() * 8);

@@ -66,7 +66,6 @@ class RPGMenuBar extends JMenuBar {
 		// Mnemonics give Alt-key access: G for Game, R for Restart, X for Exit, H for Help and A
 		// for About.
 		gameMenu.setMnemonic(KeyEvent.VK_G);
-		ImageIcon icon = null;
 
 		JMenuItem restartItem = new JMenuItem("Restart");
 		restartItem.setMnemonic(KeyEvent.VK_R);
@@ -110,8 +109,7 @@ class RPGMenuBar extends JMenuBar {
 					// The jar is looked up as rpg.jar relative to the working directory and is
 					// reopened on every About click. The icon therefore depends on the program
 					// being started from the folder holding that jar.
-					ImageIcon mapIcon = null;
-					mapIcon = new ImageIcon(jar.getResource("icon32.gif"));				
+					ImageIcon mapIcon = new ImageIcon(jar.getResource("icon32.gif"));				
 				
 					// Passing frame as the parent centres the dialog over the main window and
 					// blocks it until the dialog is closed.

@@ -103,26 +103,26 @@ class StepThread extends Thread {
 					int dir = game.getDirection();
 					// if change in direction required
 					if(dir == Game.LEFT) {
-						X_INCR = -(double)25/(double)INCREMENTS;
+						X_INCR = -(double)25/INCREMENTS;
 						Y_INCR = 0;
 						xOFFSET= +25;
 						yOFFSET= 0;
 					} 
 					else if(dir == Game.RIGHT) {
-						X_INCR = +(double)25/(double)INCREMENTS;
+						X_INCR = +(double)25/INCREMENTS;
 						Y_INCR = 0;
 						xOFFSET= -25;
 						yOFFSET= 0;
 					}
 					else if(dir == Game.UP) {
 						X_INCR = 0;
-						Y_INCR = -(double)25/(double)INCREMENTS;
+						Y_INCR = -(double)25/INCREMENTS;
 						xOFFSET= 0;
 						yOFFSET= 25;
 					}
 					else if(dir == Game.DOWN) {
 						X_INCR = 0;
-						Y_INCR = +(double)25/(double)INCREMENTS;
+						Y_INCR = +(double)25/INCREMENTS;
 						xOFFSET= 0;
 						yOFFSET= -25;
 					}
