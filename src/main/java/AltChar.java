@@ -342,10 +342,10 @@ class AltChar extends Person  {
 		    // doMove gets the new coordinates, so it judges the block just entered. For example,
 		    // BarrenRoadMarket answers STAT_MOVE_TO_NEW_PLACE on
 		    // its entrance cell.
-		    int resulta = world.doMove(num, getX(), getY());
+		    int moveResult = world.doMove(num, getX(), getY());
 		    // Any doMove code but STAT_DO_NOTHING replaces the STAT_GOOD_MOVE from isMoveOK.
-		    if (resulta != Game.STAT_DO_NOTHING) {
-		      result = resulta;
+		    if (moveResult != Game.STAT_DO_NOTHING) {
+		      result = moveResult;
 		    }   
 	      }	// end if result is ok
        	} // end if valid direction for PERSON

@@ -71,7 +71,7 @@ class BarrenRoad extends Place
 		return new Populace( world );
 	}
 
-	public int paintBack( Graphics g, DispPanel dispPanel, int removeZone1, int removeZone2 )
+	public int paintBack( Graphics g, DispPanel dispPanel, int dx, int dy )
 	{
 		for ( int i=0; i<imageArr.length; i++ )
 		{
@@ -93,12 +93,12 @@ class BarrenRoad extends Place
 	public boolean isBackStatic() { return true; }
 
 	// The street and the two doors are passible. The rest is impassible.
-	public int isMoveOK( int direction, int newX, int newY )
+	public int isMoveOK( int direction, int x, int y )
 	{
 		int i, j, iAdj=0, jAdj=0;
 
-		i = (newY-Y0)/25;
-		j = (newX-X0)/25;
+		i = (y-Y0)/25;
+		j = (x-X0)/25;
 		if ( direction == Game.LEFT )
 			jAdj = -1;
 		else if ( direction == Game.UP )
@@ -125,11 +125,10 @@ class BarrenRoad extends Place
 		return Game.STAT_DO_NOTHING;
 	}
 
-	public int doTransit( int code1, int code2 )
+	public int doTransit( int x, int y )
 	{
-		// code1 is x and code2 is y.
-		int i = (code2-Y0)/25;
-		int j = (code1-X0)/25;
+		int i = (y-Y0)/25;
+		int j = (x-X0)/25;
 
 		if ( imageArr[i][j] == HOUSE_DOOR )
 			return HERO_HOUSE;

@@ -117,23 +117,23 @@ class BarrenRoadMarket extends Place {
   public Populace getAltChars(World world)
   {
 	// construct the AI characters at this place:
-	Populace status = new Populace(world);
+	Populace people = new Populace(world);
 	
 	// At column 1, row 2 ((250-225)/25, (150-100)/25), on floor. It is not moveable, so it never
 	// battles.
 	AltChar merch1 = new AltChar("merch1", "Eileen", world);
 	merch1.setX(25 + X0); merch1.setY(50 + Y0);
 	merch1.setMoveable(false);
-	status.addPerson(merch1);
+	people.addPerson(merch1);
 	
 	// Uses the same id "merch1" as the first merchant; only the display name differs. It stands at
 	// column 1, row 5.
 	AltChar merch2 = new AltChar("merch1", "Jack", world);
 	merch2.setX(25 + X0); merch2.setY(125 + Y0);
 	merch2.setMoveable(false);
-	status.addPerson(merch2);
+	people.addPerson(merch2);
 	
-	return status;
+	return people;
 	
   } // end getAltChars(World)
   
@@ -144,11 +144,11 @@ class BarrenRoadMarket extends Place {
    *
    * @param g Used to paint the back area.
    * @param dp The DispPanel to use as an image observer.
-   * @param currDir The initial direction the player is going to go. 
-   * @param isDead_LeftRight indicates if the left/right boundary was exceeded
+   * @param dx The x offset of the hero while he steps.
+   * @param dy The y offset of the hero while he steps.
    * @return BACK_STATIC, always
    **/
-  public int paintBack(Graphics g, DispPanel dp, int currDir, int isDead_LeftRight) {
+  public int paintBack(Graphics g, DispPanel dp, int dx, int dy) {
 
     int i, j, x, y;  // counters/dummy variables
 
@@ -168,7 +168,7 @@ class BarrenRoadMarket extends Place {
         }     
       } // end for all items in inner array
     } // end for all outer array items
-    // Returns BACK_STATIC unconditionally, whatever direction or boundary flags are passed.
+    // Returns BACK_STATIC unconditionally, whatever offsets are passed.
     return Painter.BACK_STATIC;
   } // end paintBack()
 

@@ -128,8 +128,8 @@ class Dialog {
      */
     public void paintStatus(Hero hero, Graphics g) {
   
-      // vertPos is used as the x coordinate of every line; lines step 20 pixels down.
-      int vertPos=25;
+      // horiPos is the x coordinate of every line; lines step 20 pixels down.
+      int horiPos=25;
 
       g.setColor(new Color(0,0,0));
       g.fillRoundRect(2,2,203,158,10,10);
@@ -140,12 +140,12 @@ class Dialog {
       g.setColor(new Color(255,255,255));
       g.drawString("STATUS", 15, 20);
       
-      g.drawString("NAME: " + hero.getName(), vertPos, 40);
-      g.drawString("LEVEL: " + hero.getLevel(), vertPos, 60);  
-      g.drawString("HP: " + hero.getHP() + " / " + hero.getMaxHP(), vertPos, 80);  
-      g.drawString("MP: " + hero.getMP() + " / " + hero.getMaxMP(), vertPos, 100); 
-      g.drawString("EXP: " + hero.getExp(), vertPos, 120);  
-      g.drawString("GOLD: " + hero.getGold(), vertPos, 140);
+      g.drawString("NAME: " + hero.getName(), horiPos, 40);
+      g.drawString("LEVEL: " + hero.getLevel(), horiPos, 60);  
+      g.drawString("HP: " + hero.getHP() + " / " + hero.getMaxHP(), horiPos, 80);  
+      g.drawString("MP: " + hero.getMP() + " / " + hero.getMaxMP(), horiPos, 100); 
+      g.drawString("EXP: " + hero.getExp(), horiPos, 120);  
+      g.drawString("GOLD: " + hero.getGold(), horiPos, 140);
 
     } // end paintStatus()
     

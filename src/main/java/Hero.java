@@ -70,17 +70,17 @@ class Hero extends Person
 	public int getItem( String name )
 	{
 		boolean foundIt = false;
-		int i, nil = -1;
+		int i, result = -1;
 		for ( i=0; i<items.size() && !foundIt; i++ )
 		{
 			String itemName = ((Item)items.get(i)).getName();
 			if ( name == itemName || ( name != null && name.equals( itemName ) ) )
 			{
-				nil = i;
+				result = i;
 				foundIt = true;
 			}
 		}
-		return nil;
+		return result;
 	}
 
 	public String getItem( int index )

@@ -114,7 +114,7 @@ class House extends Place
 	 * STAIR and BED tiles draw floor first and then the overlay. NONE draws nothing. Always
 	 * returns BACK_STATIC.
 	 */
-	public int paintBack( Graphics g, DispPanel dispPanel, int removeZone1, int removeZone2 )
+	public int paintBack( Graphics g, DispPanel dispPanel, int dx, int dy )
 	{
 		for ( int i=0; i<imageArr.length; i++ )
 		{
@@ -151,15 +151,15 @@ class House extends Place
 	public boolean isBackStatic() { return true; }
 
 	// A house is passible in certain X-Y areas.  The rest are impassible.
-	public int isMoveOK( int direction, int newX, int newY )
+	public int isMoveOK( int direction, int x, int y )
 	{
 		int i, j, iAdj=0, jAdj=0;
 
-		// newX and newY are the current position, and the target is one tile away. Only upper
+		// x and y are the current position, and the target is one tile away. Only upper
 		// bounds are tested. From (350,275) on the open door, DOWN gives i=8, which is out of
 		// range and so BAD_MOVE.
-		i = (newY-Y0)/25;
-		j = (newX-X0)/25;
+		i = (y-Y0)/25;
+		j = (x-X0)/25;
 		if ( direction == Game.LEFT )
 			jAdj = -1;
 		else if ( direction == Game.UP )
@@ -192,11 +192,10 @@ class House extends Place
 	}
 
 
-	public int doTransit( int code1, int code2 )
+	public int doTransit( int x, int y )
 	{
-		// code1 is x and code2 is y.
-		int i = (code2-Y0)/25;
-		int j = (code1-X0)/25;
+		int i = (y-Y0)/25;
+		int j = (x-X0)/25;
 
 		if ( imageArr[i][j] == NONE )
 			return BARREN_ROAD;

@@ -34,8 +34,8 @@ class Island extends Region {
 	}
 
 	public int paintBack(Graphics g, DispPanel displayPanel,
-		int displayX0, int displayY0) {
-		return currPlace.paintBack(g, displayPanel, displayX0, displayY0);
+		int dx, int dy) {
+		return currPlace.paintBack(g, displayPanel, dx, dy);
 	}
 
 	public int isMoveOK(int dir, int sx, int sy) {

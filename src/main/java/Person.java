@@ -24,9 +24,9 @@ class Person {
 	 */
 	public Person() {
 	}
-	public Person(String actn, String n, World w) { 
+	public Person(String id, String n, World w) { 
 		world = w;
-		charType = actn;
+		charType = id;
 		name = n;
 		// New characters start facing down.
 		dir = Game.DOWN;

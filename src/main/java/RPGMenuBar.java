@@ -47,19 +47,19 @@ class RPGMenuBar extends JMenuBar {
 	 * The constructor.
 	 *
 	 *@param frame the JFrame
-	 *@param world the GameObject
-	 *@param rpg the label
+	 *@param game the GameObject
+	 *@param statusBar the label
 	 *@param disp the display Panel
 	 *@param ctrl the control panel
 	 */
-	public RPGMenuBar(JFrame frame,Game world,JLabel rpg, DispPanel disp,
+	public RPGMenuBar(JFrame frame,Game game,JLabel statusBar, DispPanel disp,
 						ControlPanel ctrl) {
 
 		super();
 		dispPanel = disp;
 		ctrlPanel = ctrl;
 		this.frame = frame;
-		game = world;
+		this.game = game;
 
 		// game
 		JMenu gameMenu = new JMenu("Game");
@@ -109,13 +109,13 @@ class RPGMenuBar extends JMenuBar {
 					// The jar is looked up as rpg.jar relative to the working directory and is
 					// reopened on every About click. The icon therefore depends on the program
 					// being started from the folder holding that jar.
-					ImageIcon mapIcon = new ImageIcon(jar.getResource("icon32.gif"));				
+					ImageIcon icon = new ImageIcon(jar.getResource("icon32.gif"));				
 				
 					// Passing frame as the parent centres the dialog over the main window and
 					// blocks it until the dialog is closed.
 					JOptionPane.showMessageDialog(frame,
 						aboutMessage,"About RPG I", 
-						JOptionPane.PLAIN_MESSAGE, mapIcon);
+						JOptionPane.PLAIN_MESSAGE, icon);
 				}    
 			});
 		helpMenu.add(aboutItem);

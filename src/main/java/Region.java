@@ -24,7 +24,7 @@ abstract class Region {
 	public abstract Point getInitPos();
 	public abstract Populace getAltChars(World world);
 	public abstract int paintBack(Graphics g, DispPanel displayPanel,
-		int displayX0, int displayY0);
+		int dx, int dy);
 	public abstract int isMoveOK(int dir, int sx, int sy);
 	public abstract boolean isBackStatic();
 	public abstract int doMove(int dir, int sx, int sy);

@@ -87,8 +87,8 @@ class World {
 	}
 
 	public int paintBack(Graphics g, DispPanel displayPanel, 
-		int displayX0, int displayY0) {
-		return currRegion.paintBack(g, displayPanel, displayX0, displayY0);
+		int dx, int dy) {
+		return currRegion.paintBack(g, displayPanel, dx, dy);
 		
 	}
 
