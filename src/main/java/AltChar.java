@@ -331,13 +331,13 @@ class AltChar extends Person  {
 		      // One step is 25 pixels, one map block. Coordinates change here only when the
 		      // background is static. setX/setY also set dir, which agrees with setDir above.
 		      if (num == Game.LEFT)
-		      	setX(getX() - 25);
+		      	setX(getX() - Painter.BLOCK_SIZE);
 		      else if (num == Game.UP)
-		      	setY(getY() - 25);
+		      	setY(getY() - Painter.BLOCK_SIZE);
 		      else if (num == Game.RIGHT)
-		      	setX(getX() + 25);
+		      	setX(getX() + Painter.BLOCK_SIZE);
 			  else if (num == Game.DOWN)
-		      	setY(getY() + 25);
+		      	setY(getY() + Painter.BLOCK_SIZE);
 		    }
 		    // doMove gets the new coordinates, so it judges the block just entered. For example,
 		    // BarrenRoadMarket answers STAT_MOVE_TO_NEW_PLACE on

@@ -75,10 +75,10 @@ class BarrenRoad extends Place
 	{
 		for ( int i=0; i<imageArr.length; i++ )
 		{
-			int yVal = i*25+Y0;
+			int yVal = i*Painter.BLOCK_SIZE+Y0;
 			for ( int j=0; j<imageArr[i].length; j++ )
 			{
-				int xVal = j*25+X0;
+				int xVal = j*Painter.BLOCK_SIZE+X0;
 				if ( imageArr[i][j] == WALL )
 					g.drawImage( wall, xVal, yVal, dispPanel );
 				else if ( imageArr[i][j] == STREET )
@@ -97,8 +97,8 @@ class BarrenRoad extends Place
 	{
 		int i, j, iAdj=0, jAdj=0;
 
-		i = (y-Y0)/25;
-		j = (x-X0)/25;
+		i = (y-Y0)/Painter.BLOCK_SIZE;
+		j = (x-X0)/Painter.BLOCK_SIZE;
 		if ( direction == Game.LEFT )
 			jAdj = -1;
 		else if ( direction == Game.UP )
@@ -118,8 +118,8 @@ class BarrenRoad extends Place
 	public int doMove( int direction, int newX, int newY )
 	{
 		// Check for a door.
-		int i = (newY-Y0)/25;
-		int j = (newX-X0)/25;
+		int i = (newY-Y0)/Painter.BLOCK_SIZE;
+		int j = (newX-X0)/Painter.BLOCK_SIZE;
 		if ( imageArr[i][j] == HOUSE_DOOR || imageArr[i][j] == MARKET_DOOR )
 			return Game.STAT_MOVE_TO_NEW_PLACE;
 		return Game.STAT_DO_NOTHING;
@@ -127,8 +127,8 @@ class BarrenRoad extends Place
 
 	public int doTransit( int x, int y )
 	{
-		int i = (y-Y0)/25;
-		int j = (x-X0)/25;
+		int i = (y-Y0)/Painter.BLOCK_SIZE;
+		int j = (x-X0)/Painter.BLOCK_SIZE;
 
 		if ( imageArr[i][j] == HOUSE_DOOR )
 			return HERO_HOUSE;

@@ -98,10 +98,10 @@ class BarrenRoadMarket extends Place {
 	int initX, initY;
 	
 	// determine the initial position of the hero:
-    initX = 25 * 4 + X0;
+    initX = Painter.BLOCK_SIZE * 4 + X0;
     // Four blocks right and down: (100+225, 100+100) = (325, 200), which is column 4, row 4. That
     // is the floor cell just left of the entrance.
-    initY = 25 * 4 + Y0;
+    initY = Painter.BLOCK_SIZE * 4 + Y0;
     
     return new Point(initX, initY);
     
@@ -155,9 +155,9 @@ class BarrenRoadMarket extends Place {
 	// construct the map:
     for (i=0; i < imageArr.length; i++) {
       // imageArr is indexed [row][column]: 8 rows by 6 columns of 25-pixel blocks.
-      y = i * 25 + Y0;        // point to start drawing rect
+      y = i * Painter.BLOCK_SIZE + Y0;        // point to start drawing rect
       for (j=0; j < imageArr[i].length; j++) {
-        x = j * 25 + X0;      // point to start drawing rect        
+        x = j * Painter.BLOCK_SIZE + X0;      // point to start drawing rect        
         if (imageArr[i][j] == WALL) {
           g.drawImage(wall,x,y,dp);            
         } else if (imageArr[i][j] == FLOOR) {
@@ -191,8 +191,8 @@ class BarrenRoadMarket extends Place {
   public int isMoveOK(int numDir, int toX, int toY) {
     int x, y;
     // always use leftmost, bottom rectangle:
-    x = (toX - X0) / 25;
-    y = (toY - Y0) / 25;        
+    x = (toX - X0) / Painter.BLOCK_SIZE;
+    y = (toY - Y0) / Painter.BLOCK_SIZE;        
 
    	if (numDir==Game.LEFT)        x--;
    	else if (numDir==Game.UP)     y--;
@@ -228,8 +228,8 @@ class BarrenRoadMarket extends Place {
   public int doMove(int numDir, int toX, int toY) {
     int x, y;
     // always use leftmost, bottom rectangle:
-    x = (toX - X0) / 25;
-    y = (toY - Y0) / 25;
+    x = (toX - X0) / Painter.BLOCK_SIZE;
+    y = (toY - Y0) / Painter.BLOCK_SIZE;
     
     // No bounds check: the coordinates must lie inside the grid, as they do after isMoveOK
     // approves the step.
@@ -249,8 +249,8 @@ class BarrenRoadMarket extends Place {
   public int doTransit(int toX, int toY) { 
     int x, y;
     // always use leftmost, bottom rectangle:
-    x = (toX - X0) / 25;
-    y = (toY - Y0) / 25;
+    x = (toX - X0) / Painter.BLOCK_SIZE;
+    y = (toY - Y0) / Painter.BLOCK_SIZE;
     
     // Same cell test as doMove, but the entrance answers BARREN_ROAD (transit) rather than
     // STAT_MOVE_TO_NEW_PLACE.

@@ -362,13 +362,13 @@ public class Game
 	{
 		int heroX = x, heroY = y;
 		if ( direction == LEFT )
-			heroX -= 25;
+			heroX -= Painter.BLOCK_SIZE;
 		else if ( direction == UP )
-			heroY -= 25;
+			heroY -= Painter.BLOCK_SIZE;
 		else if ( direction == RIGHT )
-			heroX += 25;
+			heroX += Painter.BLOCK_SIZE;
 		else if ( direction == DOWN )
-			heroY += 25;
+			heroY += Painter.BLOCK_SIZE;
 
 		if ( heroX == hero.getX() && heroY == hero.getY() )
 			return true;

@@ -198,13 +198,13 @@ class Hero extends Person
 				if ( world.isBackStatic() == true )
 				{
 					if ( moveDirection == Game.LEFT )
-						setX( getX()-25 );
+						setX( getX()-Painter.BLOCK_SIZE );
 					else if ( moveDirection == Game.UP )
-						setY( getY()-25 );
+						setY( getY()-Painter.BLOCK_SIZE );
 					else if ( moveDirection == Game.RIGHT )
-						setX( getX()+25 );
+						setX( getX()+Painter.BLOCK_SIZE );
 					else if ( moveDirection == Game.DOWN )
-						setY( getY()+25 );
+						setY( getY()+Painter.BLOCK_SIZE );
 				}
 
 				// b. Check for any stairs, doors, portals, etc. (Interactive things)

@@ -118,10 +118,10 @@ class House extends Place
 	{
 		for ( int i=0; i<imageArr.length; i++ )
 		{
-			int yVal = i*25+Y0;
+			int yVal = i*Painter.BLOCK_SIZE+Y0;
 			for ( int j=0; j<imageArr[i].length; j++ )
 			{
-				int xVal = j*25+X0;
+				int xVal = j*Painter.BLOCK_SIZE+X0;
 				if ( imageArr[i][j] == WALL )
 					g.drawImage( wall, xVal, yVal, dispPanel );
 				else if ( imageArr[i][j] == FLOOR )
@@ -158,8 +158,8 @@ class House extends Place
 		// x and y are the current position, and the target is one tile away. Only upper
 		// bounds are tested. From (350,275) on the open door, DOWN gives i=8, which is out of
 		// range and so BAD_MOVE.
-		i = (y-Y0)/25;
-		j = (x-X0)/25;
+		i = (y-Y0)/Painter.BLOCK_SIZE;
+		j = (x-X0)/Painter.BLOCK_SIZE;
 		if ( direction == Game.LEFT )
 			jAdj = -1;
 		else if ( direction == Game.UP )
@@ -181,8 +181,8 @@ class House extends Place
 	public int doMove( int direction, int newX, int newY )
 	{
 		// Check for an opened front door or the stairway.
-		int i = (newY-Y0)/25;
-		int j = (newX-X0)/25;
+		int i = (newY-Y0)/Painter.BLOCK_SIZE;
+		int j = (newX-X0)/Painter.BLOCK_SIZE;
 		int status = Game.STAT_DO_NOTHING;
 		if ( imageArr[i][j] == NONE )
 			status = Game.STAT_MOVE_TO_NEW_PLACE;
@@ -194,8 +194,8 @@ class House extends Place
 
 	public int doTransit( int x, int y )
 	{
-		int i = (y-Y0)/25;
-		int j = (x-X0)/25;
+		int i = (y-Y0)/Painter.BLOCK_SIZE;
+		int j = (x-X0)/Painter.BLOCK_SIZE;
 
 		if ( imageArr[i][j] == NONE )
 			return BARREN_ROAD;
@@ -219,8 +219,8 @@ class House extends Place
 		if ( command == Game.CMD_DOOR )
 		{
 			int i, j;
-			i = (gamer.getY()-Y0)/25;
-			j = (gamer.getX()-X0)/25;
+			i = (gamer.getY()-Y0)/Painter.BLOCK_SIZE;
+			j = (gamer.getX()-X0)/Painter.BLOCK_SIZE;
 
 			// Front Door
 			if ( j == 6 && i == 6 && gamer.getDir() == Game.DOWN )

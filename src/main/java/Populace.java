@@ -41,10 +41,10 @@ class Populace {
 	public void fixPosition(int dir) {
 		for(int i=0; i<altChars.size(); i++) {
 			Person p = (AltChar) altChars.get(i);
-			if(dir == Game.LEFT)       { p.setX(p.getX()+25); }
-			else if(dir == Game.RIGHT) { p.setX(p.getX()-25); }
-			else if(dir == Game.UP)    { p.setY(p.getY()+25); }
-			else if(dir == Game.DOWN)  { p.setY(p.getY()-25); }
+			if(dir == Game.LEFT)       { p.setX(p.getX()+Painter.BLOCK_SIZE); }
+			else if(dir == Game.RIGHT) { p.setX(p.getX()-Painter.BLOCK_SIZE); }
+			else if(dir == Game.UP)    { p.setY(p.getY()+Painter.BLOCK_SIZE); }
+			else if(dir == Game.DOWN)  { p.setY(p.getY()-Painter.BLOCK_SIZE); }
 		} 
 	}
 
@@ -57,10 +57,10 @@ class Populace {
 		int tmpY = y;
 
 		// correct for direction
-		if(dir == Game.LEFT)       { tmpX= tmpX-25; }
-		else if(dir == Game.UP)    { tmpY= tmpY-25; }
-		else if(dir == Game.RIGHT) { tmpX= tmpX+25; }
-		else if(dir == Game.DOWN)  { tmpY= tmpY+25; }
+		if(dir == Game.LEFT)       { tmpX= tmpX-Painter.BLOCK_SIZE; }
+		else if(dir == Game.UP)    { tmpY= tmpY-Painter.BLOCK_SIZE; }
+		else if(dir == Game.RIGHT) { tmpX= tmpX+Painter.BLOCK_SIZE; }
+		else if(dir == Game.DOWN)  { tmpY= tmpY+Painter.BLOCK_SIZE; }
 
 		for(int i=0; i<altChars.size(); i++) {
 			Person p = (AltChar) altChars.get(i);
@@ -117,13 +117,13 @@ class Populace {
 
 				if(moveOK == Region.NO_PROBLEM) {
 					if(dir == Game.LEFT) {
-						currAC.setX(currAC.getX()-25);
+						currAC.setX(currAC.getX()-Painter.BLOCK_SIZE);
 					} else if(dir == Game.UP) {
-						currAC.setY(currAC.getY()-25);
+						currAC.setY(currAC.getY()-Painter.BLOCK_SIZE);
 					} else if(dir == Game.RIGHT) {
-						currAC.setX(currAC.getX()+25);
+						currAC.setX(currAC.getX()+Painter.BLOCK_SIZE);
 					} else if(dir == Game.DOWN) {
-						currAC.setY(currAC.getY()+25);
+						currAC.setY(currAC.getY()+Painter.BLOCK_SIZE);
 					}
 				}
 			}

@@ -103,28 +103,28 @@ class StepThread extends Thread {
 					int dir = game.getDirection();
 					// if change in direction required
 					if(dir == Game.LEFT) {
-						X_INCR = -(double)25/INCREMENTS;
+						X_INCR = -(double)Painter.BLOCK_SIZE/INCREMENTS;
 						Y_INCR = 0;
-						xOFFSET= +25;
+						xOFFSET= +Painter.BLOCK_SIZE;
 						yOFFSET= 0;
 					} 
 					else if(dir == Game.RIGHT) {
-						X_INCR = +(double)25/INCREMENTS;
+						X_INCR = +(double)Painter.BLOCK_SIZE/INCREMENTS;
 						Y_INCR = 0;
-						xOFFSET= -25;
+						xOFFSET= -Painter.BLOCK_SIZE;
 						yOFFSET= 0;
 					}
 					else if(dir == Game.UP) {
 						X_INCR = 0;
-						Y_INCR = -(double)25/INCREMENTS;
+						Y_INCR = -(double)Painter.BLOCK_SIZE/INCREMENTS;
 						xOFFSET= 0;
-						yOFFSET= 25;
+						yOFFSET= Painter.BLOCK_SIZE;
 					}
 					else if(dir == Game.DOWN) {
 						X_INCR = 0;
-						Y_INCR = +(double)25/INCREMENTS;
+						Y_INCR = +(double)Painter.BLOCK_SIZE/INCREMENTS;
 						xOFFSET= 0;
-						yOFFSET= -25;
+						yOFFSET= -Painter.BLOCK_SIZE;
 					}
 				}
 				// calc
